@@ -13,7 +13,7 @@ public class InitialPropsContext implements Serializable {
 
 	public InitialPropsContext() {
 		props = new Properties();
-		props.setProperty("java.naming.provider.url", "10.108.19.122:1099");
+		props.setProperty("java.naming.provider.url", System.getProperty("java.naming.provider.url", "10.108.19.122:1099"));
 		props.setProperty("java.naming.factory.initial", "org.jnp.interfaces.NamingContextFactory");
 
 		try {

@@ -13,7 +13,7 @@ public class InitialPropsContext_FF implements Serializable {
 
 	public InitialPropsContext_FF() {
 		props = new Properties();
-		props.setProperty("java.naming.provider.url", "10.108.19.122:1099");
+		props.setProperty("java.naming.provider.url", System.getProperty("java.naming.provider.url", "10.108.19.122:1099"));
 		props.setProperty("java.naming.factory.initial", "org.jnp.interfaces.NamingContextFactory");
 
 		try {
