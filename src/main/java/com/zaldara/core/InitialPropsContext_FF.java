@@ -23,7 +23,7 @@ public class InitialPropsContext_FF implements Serializable {
 		}
 	}
 
-	public static InitialContext getInitialContext(){
+	public static synchronized InitialContext getInitialContext(){
 		// Each call rebuilds the shared static props and context, so every caller gets a newly
 		// created context.
 		new InitialPropsContext_FF();

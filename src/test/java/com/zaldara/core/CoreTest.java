@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
-import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import javax.naming.InitialContext;
 
@@ -42,15 +43,16 @@ public class CoreTest {
 		assertProviderUrl(InitialPropsContext_FF::getInitialContext);
 	}
 
-	/** A new context on each call, with the configured URL, or the default one when unset (no lookup made). */
-	private static void assertProviderUrl(Callable<InitialContext> contexts) throws Exception {
+	/** A new context on each call, also in parallel, with the configured URL, or the default one when unset (no lookup made). */
+	private static void assertProviderUrl(Supplier<InitialContext> contexts) throws Exception {
 		String url = System.getProperty("java.naming.provider.url");
-		InitialContext first = contexts.call();
-		assertNotSame(first, contexts.call());
+		InitialContext first = contexts.get();
+		assertNotSame(first, contexts.get());
+		assertEquals(300000, IntStream.range(0, 300000).parallel().mapToObj(i -> contexts.get()).distinct().count());
 		assertEquals(url, first.getEnvironment().get("java.naming.provider.url"));
 		System.clearProperty("java.naming.provider.url");
 		try {
-			assertEquals("10.108.19.122:1099", contexts.call().getEnvironment().get("java.naming.provider.url"));
+			assertEquals("10.108.19.122:1099", contexts.get().getEnvironment().get("java.naming.provider.url"));
 		} finally {
 			System.setProperty("java.naming.provider.url", url);
 		}
