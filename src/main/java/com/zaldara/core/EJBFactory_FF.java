@@ -18,12 +18,12 @@ public class EJBFactory_FF {
 	 */
 	public Object getBeanDAO(Object beanName){
 		// Any object is joined by its string form, e.g. "Crew" gives "CrewBean/remote".
-		String remoteobject = beanName + "Bean/remote";
-		System.out.println(remoteobject);
+		String jndiName = beanName + "Bean/remote";
+		System.out.println(jndiName);
 		Object dao = null;
 		
 		try {
-			dao = ctx.lookup(remoteobject);
+			dao = ctx.lookup(jndiName);
 		} catch (NamingException e) {
 			e.printStackTrace();
 		}
